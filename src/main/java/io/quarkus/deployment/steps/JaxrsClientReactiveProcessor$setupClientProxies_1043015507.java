@@ -112,8 +112,8 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         recorder.registerWriter(serialisers13, "io.vertx.core.json.JsonObject", resourceWriter17);
         
         Object beanContainer4 = context.getValue("proxykey138");
-        // io.quarkus.resteasy.reactive.jackson.runtime.serialisers.JacksonBasicMessageBodyReader JacksonBasicMessageBodyReader
-        org.jboss.resteasy.reactive.spi.BeanFactory readerFactory = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.JacksonBasicMessageBodyReader", (BeanContainer) beanContainer4);
+        // org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader JacksonBasicMessageBodyReader
+        org.jboss.resteasy.reactive.spi.BeanFactory readerFactory = recorder.factory("org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader", (BeanContainer) beanContainer4);
         context.putValue("proxykey157", readerFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceReader ResourceReader
