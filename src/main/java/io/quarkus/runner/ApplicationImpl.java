@@ -18,11 +18,15 @@ public class ApplicationImpl extends Application {
     static {
         Timing.staticInitStarted(false);
         STARTUP_CONTEXT = new StartupContext();
-        STARTUP_CONTEXT.putValue("proxykey86", (io.quarkus.arc.runtime.BeanContainerListener) c -> { }); // TEMP until HibernateOrmProcessor.build exists
-        run(new PanacheHibernateResourceProcessor$build113192693(),
+        run(new VertxCoreProcessor$ioThreadDetector_1463825589(),
+                new BlockingOperationControlBuildStep$blockingOP558072755(),
+                new PanacheHibernateResourceProcessor$build113192693(),
                 new PanacheJpaCommonResourceProcessor$buildNamedQueryMap1089774281(),
                 new HibernateOrmCdiProcessor$generateDataSourceBeans_560149093(),
+                new HibernateOrmProcessor$build627231927(),
+                new HibernateOrmProcessor$build1373687952(),
                 new DataSourcesExcludedFromHealthChecksProcessor$produceBean_674002890(),
+                new AgroalProcessor$generateDataSourceSupportBean_1786202856(),
                 new HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556(),
                 new SyntheticBeansProcessor$initStatic1190120725(),
                 new ArcProcessor$generateResources_686947423(),
@@ -48,7 +52,11 @@ public class ApplicationImpl extends Application {
                 new HttpSecurityProcessor$initBasicAuth_1881575400(),
                 new OidcBuildStep$setup_635434700(),
                 new OidcBuildStep$addDefaultCacheBean1770137752(),
+                new NarayanaJtaProcessor$build_75739834(),
+                new AgroalProcessor$generateDataSourceBeans_109901991(),
                 new SyntheticBeansProcessor$initRuntime_975230615(),
+                new HibernateOrmProcessor$setupPersistenceProvider1531751146(),
+                new HibernateOrmProcessor$startPersistenceUnits1868654632(),
                 new VertxHttpProcessor$cors_1355075351(),
                 new VertxHttpProcessor$bodyHandler1176441513(),
                 new VertxHttpProcessor$preinitializeRouter_1141331088(),

@@ -28,10 +28,12 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.enterprise.context.Dependent;
 import javax.enterprise.context.NormalScope;
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.event.Event;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Instance;
@@ -208,6 +210,10 @@ public class GenericBean<T> implements InjectableBean<T> {
                 throw new IllegalStateException(e);
             }
         }
+        if (raw == Event.class) {
+            return Arc.container().beanManager().getEvent()
+                    .select(raw(((ParameterizedType) type).getActualTypeArguments()[0]), qualifiers);
+        }
         return Arc.container().instance(type, qualifiers).get();
     }
 
@@ -260,6 +266,21 @@ public class GenericBean<T> implements InjectableBean<T> {
     @Override
     public T create(CreationalContext<T> creationalContext) {
         return creator.apply(creationalContext);
+    }
+
+    @Override
+    public void destroy(T instance, CreationalContext<T> creationalContext) {
+        // a class bean's @PreDestroy methods, e.g. the request-scoped session holder closing its sessions
+        if (id.equals(beanClass.getName())) {
+            for (Class<?> c = beanClass; c != Object.class; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(PreDestroy.class)) {
+                        invoke(method, instance);
+                    }
+                }
+            }
+        }
+        creationalContext.release();
     }
 
     @Override

@@ -19,7 +19,9 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
             results[2] /* matcher */ = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", null, new String[0], new String[0], new String[] { "GET", "POST" }, 0);
 
             context.putValue("proxykey127", ((io.quarkus.vertx.web.runtime.VertxWebRecorder) results[0] /* VertxWebRecorder */).createHandler("org.kie.kogito.index.graphql.GraphQLWebSocketRouteHandler"));
-            context.putValue("proxykey129", ((io.quarkus.vertx.web.runtime.VertxWebRecorder) results[0] /* VertxWebRecorder */).createRouteFunction(((io.quarkus.vertx.web.runtime.RouteMatcher) results[1] /* matcher */), ((io.vertx.core.Handler) context.getValue("proxykey73"))));
+            // no body handler on the websocket route: it would let the (blocking) upgrade request end before
+            // the handler runs, and Vert.x cannot upgrade an ended request
+            context.putValue("proxykey129", ((io.quarkus.vertx.web.runtime.VertxWebRecorder) results[0] /* VertxWebRecorder */).createRouteFunction(((io.quarkus.vertx.web.runtime.RouteMatcher) results[1] /* matcher */), null));
             context.putValue("proxykey130", ((io.quarkus.vertx.web.runtime.VertxWebRecorder) results[0] /* VertxWebRecorder */).createHandler("org.kie.kogito.index.graphql.GraphQLRouteHandler"));
             context.putValue("proxykey131", ((io.quarkus.vertx.web.runtime.VertxWebRecorder) results[0] /* VertxWebRecorder */).createRouteFunction(((io.quarkus.vertx.web.runtime.RouteMatcher) results[2] /* matcher */), ((io.vertx.core.Handler) context.getValue("proxykey73"))));
         }

@@ -16,7 +16,7 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements io.quarkus
             results[0] /* ArcRecorder */ = new io.quarkus.arc.runtime.ArcRecorder();
             results[1] /* suppliers */ = new java.util.HashMap();
 
-            for (String key : new String[] { "proxykey45", "proxykey79", "proxykey81" }) {
+            for (String key : new String[] { "proxykey45", "proxykey53", "proxykey61", "proxykey79", "proxykey81" }) {
                 ((java.util.Map) results[1] /* suppliers */).put(key, context.getValue(key));
             }
             ((io.quarkus.arc.runtime.ArcRecorder) results[0] /* ArcRecorder */).initRuntimeSupplierBeans(((java.util.Map) results[1] /* suppliers */));

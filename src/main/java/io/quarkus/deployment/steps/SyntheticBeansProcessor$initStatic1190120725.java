@@ -16,7 +16,9 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements io.quarkus.
             results[0] /* ArcRecorder */ = new io.quarkus.arc.runtime.ArcRecorder();
             results[1] /* suppliers */ = new java.util.HashMap();
 
-            for (String key : new String[] { "proxykey51", "proxykey88", "proxykey89" }) {
+            // a runtime-value bean (proxykey51) gets its supplier from createSupplier
+            ((java.util.Map) results[1] /* suppliers */).put("proxykey51", ((io.quarkus.arc.runtime.ArcRecorder) results[0] /* ArcRecorder */).createSupplier(((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey51"))));
+            for (String key : new String[] { "proxykey52", "proxykey87", "proxykey88", "proxykey89" }) {
                 ((java.util.Map) results[1] /* suppliers */).put(key, context.getValue(key));
             }
             ((io.quarkus.arc.runtime.ArcRecorder) results[0] /* ArcRecorder */).initStaticSupplierBeans(((java.util.Map) results[1] /* suppliers */));

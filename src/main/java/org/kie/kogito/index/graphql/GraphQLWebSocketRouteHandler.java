@@ -2,12 +2,19 @@ package org.kie.kogito.index.graphql;
 
 import io.quarkus.vertx.web.runtime.RouteHandler;
 import io.vertx.ext.web.RoutingContext;
+import io.vertx.ext.web.handler.graphql.ApolloWSHandler;
 
-// TEMP placeholder: to be replaced by the GraphQL handler
+/**
+ * GraphQL over websocket on /graphql, subprotocol "graphql-ws" (Apollo's subscriptions-transport-ws
+ * messages: connection_init, start, data, error, complete). Requests that are not websocket upgrades
+ * go on to the HTTP route.
+ */
 public class GraphQLWebSocketRouteHandler extends RouteHandler {
+
+    private final ApolloWSHandler handler = ApolloWSHandler.create(GraphQLFactory.GRAPHQL);
 
     @Override
     public void invoke(RoutingContext context) {
-        context.next();
+        handler.handle(context);
     }
 }

@@ -1,0 +1,48 @@
+package org.kie.kogito.index;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.quarkus.arc.Arc;
+import io.vertx.core.json.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.transaction.TransactionManager;
+import javax.ws.rs.client.Client;
+import javax.ws.rs.client.ClientBuilder;
+import javax.ws.rs.client.Entity;
+import javax.ws.rs.client.WebTarget;
+import javax.ws.rs.core.MediaType;
+
+import org.junit.jupiter.api.Test;
+import org.kie.kogito.index.postgresql.model.JobEntity;
+
+class RestClientTest {
+
+    @Test
+    void postsMapAsJsonAndReadsJsonObjectAndMap() throws Exception {
+        TestSupport.start();
+        TransactionManager tm = Arc.container().instance(TransactionManager.class).get();
+        tm.begin();
+        JobEntity job = new JobEntity();
+        job.id = "rc" + UUID.randomUUID();
+        job.persist();
+        tm.commit();
+        Client client = ClientBuilder.newClient();
+        try {
+            WebTarget graphql = client.target("http://localhost:8081/graphql");
+            Entity<Map<String, String>> query = Entity.json(Map.of("query", "{ Jobs { id } }"));
+            JsonObject object = graphql.request(MediaType.APPLICATION_JSON).post(query, JsonObject.class);
+            assertTrue(object.getJsonObject("data").getJsonArray("Jobs").contains(Map.of("id", job.id)),
+                    object.encode());
+            Map<?, ?> map = graphql.request(MediaType.APPLICATION_JSON).post(query, Map.class);
+            assertTrue(((List<?>) ((Map<?, ?>) map.get("data")).get("Jobs")).contains(Map.of("id", job.id)));
+            assertEquals(object.getMap(), map);
+        } finally {
+            client.close();
+        }
+    }
+}
