@@ -32,7 +32,6 @@ public class ApplicationImpl extends Application {
                 new ArcProcessor$generateResources_686947423(),
                 new JaxrsClientReactiveProcessor$registerInvocationCallbacks_765181560(),
                 new JaxrsClientReactiveProcessor$setupClientProxies_1043015507());
-        Timing.staticInitStopped(false);
     }
 
     public ApplicationImpl() {
