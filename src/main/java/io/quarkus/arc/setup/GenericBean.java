@@ -60,6 +60,9 @@ import org.eclipse.microprofile.config.inject.ConfigProperty;
  */
 public class GenericBean<T> implements InjectableBean<T> {
 
+    // InstanceImpl.of is package-private: ArC's generated beans reach it from that package
+    private static final Method INSTANCE_OF = instanceOf();
+
     private final String id;
     private final Class<?> beanClass;
     private final Set<Type> types;
@@ -122,6 +125,16 @@ public class GenericBean<T> implements InjectableBean<T> {
         }
     }
 
+    private static Method instanceOf() {
+        try {
+            Method of = Class.forName("io.quarkus.arc.impl.InstanceImpl").getDeclaredMethod("of", Type.class, Set.class);
+            of.setAccessible(true);
+            return of;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Class<?> raw(Type type) {
         return (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
     }
@@ -145,12 +158,8 @@ public class GenericBean<T> implements InjectableBean<T> {
                         .orElseGet(() -> Arrays.stream(constructors).filter(c -> c.getParameterCount() == 0)
                                 .findFirst().orElseThrow());
         T instance = (T) invoke(constructor, null);
-        Deque<Class<?>> hierarchy = new ArrayDeque<>();
-        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
-            hierarchy.push(c);
-        }
         try {
-            for (Class<?> c : hierarchy) {
+            for (Class<?> c : hierarchy(type)) {
                 for (Field field : c.getDeclaredFields()) {
                     ConfigProperty property = field.getAnnotation(ConfigProperty.class);
                     if (field.isAnnotationPresent(Inject.class)) {
@@ -160,17 +169,31 @@ public class GenericBean<T> implements InjectableBean<T> {
                     }
                 }
             }
-            for (Class<?> c : hierarchy) {
-                for (Method method : c.getDeclaredMethods()) {
-                    if (method.isAnnotationPresent(PostConstruct.class)) {
-                        invoke(method, instance);
-                    }
-                }
-            }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+        callback(instance, PostConstruct.class);
         return instance;
+    }
+
+    /** Calls the instance's methods that carry {@code annotation}, superclass methods first. */
+    static void callback(Object instance, Class<? extends Annotation> annotation) {
+        for (Class<?> c : hierarchy(instance.getClass())) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(annotation)) {
+                    invoke(method, instance);
+                }
+            }
+        }
+    }
+
+    /** The class and its superclasses below Object, superclass first. */
+    static Deque<Class<?>> hierarchy(Class<?> type) {
+        Deque<Class<?>> hierarchy = new ArrayDeque<>();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            hierarchy.push(c);
+        }
+        return hierarchy;
     }
 
     static Object invoke(Executable executable, Object target) {
@@ -201,11 +224,7 @@ public class GenericBean<T> implements InjectableBean<T> {
         if (raw == Instance.class || raw == Provider.class) {
             Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
             try {
-                // InstanceImpl.of is package-private: ArC's generated beans reach it from that package
-                Method of = Class.forName("io.quarkus.arc.impl.InstanceImpl").getDeclaredMethod("of", Type.class,
-                        Set.class);
-                of.setAccessible(true);
-                return of.invoke(null, element, new HashSet<>(Arrays.asList(qualifiers)));
+                return INSTANCE_OF.invoke(null, element, new HashSet<>(Arrays.asList(qualifiers)));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -272,13 +291,7 @@ public class GenericBean<T> implements InjectableBean<T> {
     public void destroy(T instance, CreationalContext<T> creationalContext) {
         // a class bean's @PreDestroy methods, e.g. the request-scoped session holder closing its sessions
         if (id.equals(beanClass.getName())) {
-            for (Class<?> c = beanClass; c != Object.class; c = c.getSuperclass()) {
-                for (Method method : c.getDeclaredMethods()) {
-                    if (method.isAnnotationPresent(PreDestroy.class)) {
-                        invoke(method, instance);
-                    }
-                }
-            }
+            callback(instance, PreDestroy.class);
         }
         creationalContext.release();
     }
