@@ -80,7 +80,7 @@ public class ApplicationImpl extends Application {
 
     @Override
     public String getName() {
-        return "data-index-service";
+        return "process-graphql-service";
     }
 
     private static void run(StartupTask... tasks) {
