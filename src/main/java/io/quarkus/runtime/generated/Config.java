@@ -40,30 +40,30 @@ public class Config {
     private static final String NONE = ConfigItem.NO_DEFAULT, PARENT = ConfigItem.PARENT;
     // config items of a class and its superclasses, PARENT maps (wildcards) last
     private static final ClassValue<List<Field>> ITEMS = new ClassValue<>() {
-        protected List<Field> computeValue(Class<?> c) {
-            List<Field> l = new ArrayList<>();
-            for (Class<?> k = c; k != Object.class; k = k.getSuperclass())
-                for (Field f : k.getDeclaredFields())
-                    if ((f.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) == 0 && !f.isSynthetic())
-                        l.add(f);
-            l.forEach(f -> f.setAccessible(true));
-            l.sort(Comparator.comparing(f -> f.getType() == Map.class && PARENT.equals(name(f))));
-            return l;
+        protected List<Field> computeValue(Class<?> configClass) {
+            List<Field> items = new ArrayList<>();
+            for (Class<?> declaring = configClass; declaring != Object.class; declaring = declaring.getSuperclass())
+                for (Field field : declaring.getDeclaredFields())
+                    if ((field.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) == 0 && !field.isSynthetic())
+                        items.add(field);
+            items.forEach(f -> f.setAccessible(true));
+            items.sort(Comparator.comparing(f -> f.getType() == Map.class && PARENT.equals(name(f))));
+            return items;
         }
     };
     private static final ClassValue<String> PREFIX = new ClassValue<>() {
-        protected String computeValue(Class<?> c) {
-            ConfigRoot r = c.getAnnotation(ConfigRoot.class);
-            String n = r.name().equals(ConfigItem.HYPHENATED_ELEMENT_NAME)
-                    ? StringUtil.hyphenate(c.getSimpleName().replaceFirst("(Run[Tt]ime|BuildTime)?Config(uration)?$", ""))
-                    : r.name();
-            return n.equals(PARENT) ? r.prefix() : r.prefix() + "." + n;
+        protected String computeValue(Class<?> configClass) {
+            ConfigRoot configRoot = configClass.getAnnotation(ConfigRoot.class);
+            String rootName = configRoot.name().equals(ConfigItem.HYPHENATED_ELEMENT_NAME)
+                    ? StringUtil.hyphenate(configClass.getSimpleName().replaceFirst("(Run[Tt]ime|BuildTime)?Config(uration)?$", ""))
+                    : configRoot.name();
+            return rootName.equals(PARENT) ? configRoot.prefix() : configRoot.prefix() + "." + rootName;
         }
     };
-    private static final SmallRyeConfig C = init();
+    private static final SmallRyeConfig CONFIG = init();
     private static final List<String> NAMES = new ArrayList<>();
     static {
-        C.getPropertyNames().forEach(NAMES::add);
+        CONFIG.getPropertyNames().forEach(NAMES::add);
     }
 
     public static HttpConfiguration HttpConfiguration_2 = root(HttpConfiguration.class);
@@ -89,141 +89,144 @@ public class Config {
     public static JacksonBuildTimeConfig JacksonBuildTimeConfig = root(JacksonBuildTimeConfig.class);
 
     private static SmallRyeConfig init() {
-        SmallRyeConfig c = ConfigUtils.configBuilder(true, LaunchMode.NORMAL)
+        SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL)
                 .withDefaultValue("quarkus.http.host", "0.0.0.0") // the prod default a build adds
                 .withSources(new Defaults()).build();
-        QuarkusConfigFactory.setConfig(c);
-        ConfigProviderResolver r = ConfigProviderResolver.instance();
-        org.eclipse.microprofile.config.Config old = r.getConfig(); // c, unless one was registered before
-        if (old != c)
-            r.releaseConfig(old);
-        return c;
+        QuarkusConfigFactory.setConfig(config);
+        ConfigProviderResolver resolver = ConfigProviderResolver.instance();
+        org.eclipse.microprofile.config.Config old = resolver.getConfig(); // config, unless one was registered before
+        if (old != config)
+            resolver.releaseConfig(old);
+        return config;
     }
 
-    private static <T> T root(Class<T> c) {
+    private static <T> T root(Class<T> configClass) {
         try {
-            return c.cast(fill(c, PREFIX.get(c)));
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot fill config root " + c.getName(), e);
+            return configClass.cast(fill(configClass, PREFIX.get(configClass)));
+        } catch (Exception exception) {
+            throw new IllegalStateException("Cannot fill config root " + configClass.getName(), exception);
         }
     }
 
-    private static Object fill(Class<?> c, String p) throws Exception {
-        Object o = create(c);
-        for (Field f : ITEMS.get(c)) {
-            String n = name(f);
-            Object v = value(c, f.getGenericType(), f, n.equals(PARENT) ? p : p + "." + n, n.equals(PARENT));
-            if (v != null)
-                f.set(o, v);
+    private static Object fill(Class<?> configClass, String prefix) throws Exception {
+        Object configObject = create(configClass);
+        for (Field field : ITEMS.get(configClass)) {
+            String itemName = name(field);
+            Object itemValue = value(configClass, field.getGenericType(), field,
+                    itemName.equals(PARENT) ? prefix : prefix + "." + itemName, itemName.equals(PARENT));
+            if (itemValue != null)
+                field.set(configObject, itemValue);
         }
-        return o;
+        return configObject;
     }
 
-    private static Object value(Class<?> owner, Type t, Field f, String q, boolean parent) throws Exception {
-        Class<?> k = raw(t);
-        if (group(t))
-            return fill(k, q);
-        if (k == Optional.class && group(arg(t, 0))) // present when a property below it is set
-            return NAMES.stream().map(n -> rel(n, q)).anyMatch(r -> r != null && find(t, null, r, true) != null)
-                    ? Optional.of(fill(raw(arg(t, 0)), q)) : Optional.empty();
-        if (k == Map.class) { // keys: names below q that lead to an item of the value type
-            Map<String, Object> m = new HashMap<>();
-            for (String n : NAMES) {
-                String r = rel(n, q), key = r == null ? null : seg(r);
-                if (key != null && !m.containsKey(key.replace("\"", "")) && find(arg(t, 1), null, after(r, key), true) != null
-                        && !(parent && find(owner, null, r, false) != null)) // not an item of the enclosing object
-                    m.put(key.replace("\"", ""), value(null, arg(t, 1), f, q + "." + key, false));
+    private static Object value(Class<?> owner, Type type, Field field, String propertyName, boolean parent) throws Exception {
+        Class<?> rawType = raw(type);
+        if (group(type))
+            return fill(rawType, propertyName);
+        if (rawType == Optional.class && group(typeArgument(type, 0))) // present when a property below it is set
+            return NAMES.stream().map(n -> relativeName(n, propertyName)).anyMatch(r -> r != null && find(type, null, r, true) != null)
+                    ? Optional.of(fill(raw(typeArgument(type, 0)), propertyName)) : Optional.empty();
+        if (rawType == Map.class) { // keys: names below propertyName that lead to an item of the value type
+            Map<String, Object> map = new HashMap<>();
+            for (String name : NAMES) {
+                String rest = relativeName(name, propertyName), key = rest == null ? null : firstSegment(rest);
+                if (key != null && !map.containsKey(key.replace("\"", ""))
+                        && find(typeArgument(type, 1), null, after(rest, key), true) != null
+                        && !(parent && find(owner, null, rest, false) != null)) // not an item of the enclosing object
+                    map.put(key.replace("\"", ""), value(null, typeArgument(type, 1), field, propertyName + "." + key, false));
             }
-            return m;
+            return map;
         }
-        boolean opt = k == Optional.class;
-        Type e = opt ? arg(t, 0) : t;
-        if (Collection.class.isAssignableFrom(raw(e))) {
-            IntFunction nc = Set.class.isAssignableFrom(raw(e)) ? HashSet::new : ArrayList::new;
-            Optional v = C.getOptionalValues(q, conv(raw(arg(e, 0)), f), nc);
-            return opt ? v : v.orElseGet(() -> nc.apply(0));
+        boolean optional = rawType == Optional.class;
+        Type elementType = optional ? typeArgument(type, 0) : type;
+        if (Collection.class.isAssignableFrom(raw(elementType))) {
+            IntFunction collectionFactory = Set.class.isAssignableFrom(raw(elementType)) ? HashSet::new : ArrayList::new;
+            Optional values = CONFIG.getOptionalValues(propertyName, converter(raw(typeArgument(elementType, 0)), field),
+                    collectionFactory);
+            return optional ? values : values.orElseGet(() -> collectionFactory.apply(0));
         }
-        Class<?> w = k == OptionalInt.class ? Integer.class
-                : k == OptionalLong.class ? Long.class : k == OptionalDouble.class ? Double.class : raw(e);
-        Optional<?> v = C.getOptionalValue(q, conv(w, f));
-        if (w != raw(e)) // OptionalInt/Long/Double
-            return v.isEmpty() ? k.getMethod("empty").invoke(null)
-                    : k.getMethod("of", MethodType.methodType(w).unwrap().returnType()).invoke(null, v.get());
-        return opt ? v : v.orElse(null); // null: keep the field's initial value
+        Class<?> valueClass = rawType == OptionalInt.class ? Integer.class
+                : rawType == OptionalLong.class ? Long.class : rawType == OptionalDouble.class ? Double.class : raw(elementType);
+        Optional<?> configValue = CONFIG.getOptionalValue(propertyName, converter(valueClass, field));
+        if (valueClass != raw(elementType)) // OptionalInt/Long/Double
+            return configValue.isEmpty() ? rawType.getMethod("empty").invoke(null)
+                    : rawType.getMethod("of", MethodType.methodType(valueClass).unwrap().returnType()).invoke(null, configValue.get());
+        return optional ? configValue : configValue.orElse(null); // null: keep the field's initial value
     }
 
-    private static Object create(Class<?> c) throws Exception {
-        Constructor<?> k = c.getDeclaredConstructor();
-        k.setAccessible(true);
-        return k.newInstance();
+    private static Object create(Class<?> type) throws Exception {
+        Constructor<?> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
     }
 
-    private static Converter conv(Class<?> k, Field f) throws Exception {
-        ConvertWith w = f.getAnnotation(ConvertWith.class);
-        if (w != null)
-            return (Converter) create(w.value());
-        if (k.isEnum() && !f.isAnnotationPresent(DefaultConverter.class))
-            return new HyphenateEnumConverter(k);
-        return C.requireConverter(MethodType.methodType(k).wrap().returnType());
+    private static Converter converter(Class<?> valueClass, Field field) throws Exception {
+        ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
+        if (convertWith != null)
+            return (Converter) create(convertWith.value());
+        if (valueClass.isEnum() && !field.isAnnotationPresent(DefaultConverter.class))
+            return new HyphenateEnumConverter(valueClass);
+        return CONFIG.requireConverter(MethodType.methodType(valueClass).wrap().returnType());
     }
 
-    // default of the item that `rest` names below type t (d: the item's default): null = none, NONE = no default
-    private static String find(Type t, String d, String rest, boolean maps) {
-        Class<?> k = raw(t);
-        if (k == Optional.class && group(arg(t, 0)))
-            return find(arg(t, 0), d, rest, true);
-        if (k == Map.class)
-            return seg(rest) == null ? null : find(arg(t, 1), d, after(rest, seg(rest)), true);
-        if (!group(t))
-            return rest.isEmpty() ? (d == null ? NONE : d) : null;
-        for (Field f : ITEMS.get(k)) {
-            String n = name(f), s = null;
-            if (n.equals(PARENT) && (maps || f.getType() != Map.class))
-                s = find(f.getGenericType(), dflt(f), rest, maps);
-            else if (rest.equals(n) || rest.startsWith(n + "."))
-                s = find(f.getGenericType(), dflt(f), after(rest, n), true);
-            if (s != null)
-                return s;
+    // default of the item that `rest` names below type `type` (itemDefault: the item's default): null = none, NONE = no default
+    private static String find(Type type, String itemDefault, String rest, boolean maps) {
+        Class<?> rawType = raw(type);
+        if (rawType == Optional.class && group(typeArgument(type, 0)))
+            return find(typeArgument(type, 0), itemDefault, rest, true);
+        if (rawType == Map.class)
+            return firstSegment(rest) == null ? null : find(typeArgument(type, 1), itemDefault, after(rest, firstSegment(rest)), true);
+        if (!group(type))
+            return rest.isEmpty() ? (itemDefault == null ? NONE : itemDefault) : null;
+        for (Field field : ITEMS.get(rawType)) {
+            String itemName = name(field), found = null;
+            if (itemName.equals(PARENT) && (maps || field.getType() != Map.class))
+                found = find(field.getGenericType(), defaultValue(field), rest, maps);
+            else if (rest.equals(itemName) || rest.startsWith(itemName + "."))
+                found = find(field.getGenericType(), defaultValue(field), after(rest, itemName), true);
+            if (found != null)
+                return found;
         }
         return null;
     }
 
-    private static String name(Field f) {
-        ConfigItem i = f.getAnnotation(ConfigItem.class);
-        String n = i == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : i.name();
-        return n.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(f.getName())
-                : n.equals(ConfigItem.ELEMENT_NAME) ? f.getName() : n;
+    private static String name(Field field) {
+        ConfigItem item = field.getAnnotation(ConfigItem.class);
+        String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+        return name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(field.getName())
+                : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name;
     }
 
-    private static String dflt(Field f) {
-        ConfigItem i = f.getAnnotation(ConfigItem.class);
-        return i != null && !i.defaultValue().equals(NONE) ? i.defaultValue()
-                : f.getType() == boolean.class ? "false" : f.getType().isPrimitive() ? "0" : null;
+    private static String defaultValue(Field field) {
+        ConfigItem item = field.getAnnotation(ConfigItem.class);
+        return item != null && !item.defaultValue().equals(NONE) ? item.defaultValue()
+                : field.getType() == boolean.class ? "false" : field.getType().isPrimitive() ? "0" : null;
     }
 
-    private static boolean group(Type t) {
-        return raw(t).isAnnotationPresent(ConfigGroup.class) || raw(t).isAnnotationPresent(ConfigRoot.class);
+    private static boolean group(Type type) {
+        return raw(type).isAnnotationPresent(ConfigGroup.class) || raw(type).isAnnotationPresent(ConfigRoot.class);
     }
 
-    private static Class<?> raw(Type t) {
-        return (Class<?>) (t instanceof ParameterizedType ? ((ParameterizedType) t).getRawType() : t);
+    private static Class<?> raw(Type type) {
+        return (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
     }
 
-    private static Type arg(Type t, int i) {
-        return ((ParameterizedType) t).getActualTypeArguments()[i];
+    private static Type typeArgument(Type type, int index) {
+        return ((ParameterizedType) type).getActualTypeArguments()[index];
     }
 
-    private static String seg(String s) { // first segment of a name; a quoted one may hold dots
-        int i = s.startsWith("\"") ? s.indexOf('"', 1) + 1 : s.indexOf('.');
-        return s.isEmpty() ? null : i <= 0 ? s : s.substring(0, i);
+    private static String firstSegment(String name) { // first segment of a name; a quoted one may hold dots
+        int end = name.startsWith("\"") ? name.indexOf('"', 1) + 1 : name.indexOf('.');
+        return name.isEmpty() ? null : end <= 0 ? name : name.substring(0, end);
     }
 
-    private static String after(String s, String head) {
-        return s.length() > head.length() ? s.substring(head.length() + 1) : "";
+    private static String after(String name, String head) {
+        return name.length() > head.length() ? name.substring(head.length() + 1) : "";
     }
 
-    private static String rel(String n, String q) { // n relative to q, null when not q or below it
-        return n.equals(q) ? "" : n.startsWith(q + ".") ? n.substring(q.length() + 1) : null;
+    private static String relativeName(String name, String prefix) { // name relative to prefix, null when not prefix or below it
+        return name.equals(prefix) ? "" : name.startsWith(prefix + ".") ? name.substring(prefix.length() + 1) : null;
     }
 
     // lowest-priority source of the @ConfigItem defaults, as a generated config has
@@ -234,11 +237,11 @@ public class Config {
 
         public String getValue(String name) {
             for (boolean maps : new boolean[] { false, true })
-                for (Field r : Config.class.getFields()) {
-                    String rest = rel(name, PREFIX.get(r.getType()));
-                    String d = rest == null ? null : find(r.getType(), null, rest, maps);
-                    if (d != null && !d.equals(NONE))
-                        return d;
+                for (Field root : Config.class.getFields()) {
+                    String rest = relativeName(name, PREFIX.get(root.getType()));
+                    String itemDefault = rest == null ? null : find(root.getType(), null, rest, maps);
+                    if (itemDefault != null && !itemDefault.equals(NONE))
+                        return itemDefault;
                 }
             return null;
         }
