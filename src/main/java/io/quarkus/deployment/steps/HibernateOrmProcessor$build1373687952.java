@@ -60,20 +60,20 @@ public class HibernateOrmProcessor$build1373687952 implements StartupTask {
         unit.setExcludeUnlistedClasses(true);
         unit.addClasses(classes);
         unit.setTransactionType(PersistenceUnitTransactionType.JTA);
-        Properties p = unit.getProperties();
-        p.setProperty("hibernate.dialect", "io.quarkus.hibernate.orm.runtime.dialect.QuarkusPostgreSQL10Dialect");
-        p.setProperty("hibernate.hbm2ddl.charset_name", "UTF-8");
-        p.setProperty("hibernate.default_batch_fetch_size", "16");
-        p.setProperty("hibernate.batch_fetch_style", "PADDED");
-        p.setProperty("hibernate.query.plan_cache_max_size", "2048");
-        p.setProperty("hibernate.order_by.default_null_ordering", "none");
-        p.put("hibernate.id.sequence.increment_size_mismatch_strategy", SequenceMismatchStrategy.NONE);
-        p.setProperty("hibernate.hbm2ddl.import_files", "");
-        p.put("hibernate.cache.use_reference_entries", Boolean.TRUE);
-        p.put("hibernate.cache.use_second_level_cache", Boolean.TRUE);
-        p.put("hibernate.cache.use_query_cache", Boolean.TRUE);
-        p.put("javax.persistence.sharedCache.mode", SharedCacheMode.ENABLE_SELECTIVE);
-        p.setProperty("hibernate.discriminator.ignore_explicit_for_joined", "false");
+        Properties properties = unit.getProperties();
+        properties.setProperty("hibernate.dialect", "io.quarkus.hibernate.orm.runtime.dialect.QuarkusPostgreSQL10Dialect");
+        properties.setProperty("hibernate.hbm2ddl.charset_name", "UTF-8");
+        properties.setProperty("hibernate.default_batch_fetch_size", "16");
+        properties.setProperty("hibernate.batch_fetch_style", "PADDED");
+        properties.setProperty("hibernate.query.plan_cache_max_size", "2048");
+        properties.setProperty("hibernate.order_by.default_null_ordering", "none");
+        properties.put("hibernate.id.sequence.increment_size_mismatch_strategy", SequenceMismatchStrategy.NONE);
+        properties.setProperty("hibernate.hbm2ddl.import_files", "");
+        properties.put("hibernate.cache.use_reference_entries", Boolean.TRUE);
+        properties.put("hibernate.cache.use_second_level_cache", Boolean.TRUE);
+        properties.put("hibernate.cache.use_query_cache", Boolean.TRUE);
+        properties.put("javax.persistence.sharedCache.mode", SharedCacheMode.ENABLE_SELECTIVE);
+        properties.setProperty("hibernate.discriminator.ignore_explicit_for_joined", "false");
         QuarkusPersistenceUnitDefinition definition = new QuarkusPersistenceUnitDefinition(unit,
                 Optional.of("<default>"), MultiTenancyStrategy.NONE, Collections.emptyList(), false, false,
                 Collections.emptyList());

@@ -26,8 +26,8 @@ class GraphQLTest {
     @BeforeAll
     static void insertRows() throws Exception {
         TestSupport.start();
-        TransactionManager tm = Arc.container().instance(TransactionManager.class).get();
-        tm.begin();
+        TransactionManager transactionManager = Arc.container().instance(TransactionManager.class).get();
+        transactionManager.begin();
         ProcessInstanceEntity process = new ProcessInstanceEntity();
         JobEntity job = new JobEntity();
         UserTaskInstanceEntity task = new UserTaskInstanceEntity();
@@ -46,7 +46,7 @@ class GraphQLTest {
         Session session = Arc.container().instance(Session.class).get();
         session.persist(milestone);
         session.persist(node);
-        tm.commit();
+        transactionManager.commit();
     }
 
     static HttpResponse<String> query(String query) throws Exception {
@@ -85,15 +85,15 @@ class GraphQLTest {
 
     @Test
     void namedQueryCheckRejectsUndeclaredQuery() {
-        var e = assertThrows(PanacheQueryException.class,
+        var exception = assertThrows(PanacheQueryException.class,
                 () -> JpaOperations.INSTANCE.find(JobEntity.class, "#Unknown"));
-        assertTrue(e.getMessage().contains("'Unknown' must be defined"), e.getMessage());
+        assertTrue(exception.getMessage().contains("'Unknown' must be defined"), exception.getMessage());
     }
 
     @Test
     void websocketRunsQueriesAndAnswersInvalidOnesWithErrors() throws Exception {
         BlockingQueue<String> messages = new LinkedBlockingQueue<>();
-        WebSocket ws = HttpClient.newHttpClient().newWebSocketBuilder().subprotocols("graphql-ws")
+        WebSocket webSocket = HttpClient.newHttpClient().newWebSocketBuilder().subprotocols("graphql-ws")
                 .buildAsync(URI.create("ws://localhost:8081/graphql"), new WebSocket.Listener() {
                     @Override
                     public CompletionStage<?> onText(WebSocket socket, CharSequence text, boolean last) {
@@ -101,9 +101,9 @@ class GraphQLTest {
                         return CompletableFuture.completedFuture(messages.add(text.toString()));
                     }
                 }).join();
-        ws.sendText("{\"type\":\"connection_init\"}", true).join();
-        ws.sendText("{\"id\":\"1\",\"type\":\"start\",\"payload\":{\"query\":\"{ Jobs { id } }\"}}", true).join();
-        ws.sendText("{\"id\":\"2\",\"type\":\"start\",\"payload\":{\"query\":\"{ Jobs { nope } }\"}}", true).join();
+        webSocket.sendText("{\"type\":\"connection_init\"}", true).join();
+        webSocket.sendText("{\"id\":\"1\",\"type\":\"start\",\"payload\":{\"query\":\"{ Jobs { id } }\"}}", true).join();
+        webSocket.sendText("{\"id\":\"2\",\"type\":\"start\",\"payload\":{\"query\":\"{ Jobs { nope } }\"}}", true).join();
         String all = "";
         for (int i = 0; i < 9 && all.split("\"complete\"").length < 3; i++) {
             all += messages.poll(10, TimeUnit.SECONDS) + "\n";

@@ -25,12 +25,12 @@ class RestClientTest {
     @Test
     void postsMapAsJsonAndReadsJsonObjectAndMap() throws Exception {
         TestSupport.start();
-        TransactionManager tm = Arc.container().instance(TransactionManager.class).get();
-        tm.begin();
+        TransactionManager transactionManager = Arc.container().instance(TransactionManager.class).get();
+        transactionManager.begin();
         JobEntity job = new JobEntity();
         job.id = "rc" + UUID.randomUUID();
         job.persist();
-        tm.commit();
+        transactionManager.commit();
         Client client = ClientBuilder.newClient();
         try {
             WebTarget graphql = client.target("http://localhost:8081/graphql");
