@@ -12,6 +12,7 @@ import io.quarkus.hibernate.orm.runtime.JPAConfig;
 import io.quarkus.hibernate.orm.runtime.JPAConfigSupport;
 import io.quarkus.hibernate.orm.runtime.RequestScopedSessionHolder;
 import io.quarkus.hibernate.orm.runtime.TransactionSessions;
+import io.quarkus.jackson.ObjectMapperCustomizer;
 import io.quarkus.jackson.runtime.ObjectMapperProducer;
 import io.quarkus.jdbc.postgresql.runtime.PostgreSQLAgroalConnectionConfigurer;
 import io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager;
@@ -60,6 +61,8 @@ import javax.enterprise.inject.literal.SingletonLiteral;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.sql.DataSource;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -118,6 +121,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(GenericBean.synthetic("proxykey79", SingletonLiteral.INSTANCE, false,
                 DefaultTokenIntrospectionUserInfoCache.class, TokenIntrospectionCache.class, UserInfoCache.class));
         beans.add(GenericBean.synthetic("proxykey81", SingletonLiteral.INSTANCE, false, TenantConfigBean.class));
+        // the customizer that a build adds to register the Jackson modules on the class path (java.time, Optional)
+        beans.add(new GenericBean<>("jacksonModulesCustomizer", ObjectMapperCustomizer.class,
+                ObjectMapperCustomizer.class, new Annotation[] { SingletonLiteral.INSTANCE },
+                ctx -> (ObjectMapperCustomizer) ObjectMapper::findAndRegisterModules));
         for (Class<?> beanClass : BEAN_CLASSES) {
             beans.addAll(GenericBean.of(beanClass));
         }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.quarkus.arc.Arc;
 import io.vertx.core.json.JsonObject;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -34,7 +35,9 @@ class RestClientTest {
         Client client = ClientBuilder.newClient();
         try {
             WebTarget graphql = client.target("http://localhost:8081/graphql");
-            Entity<Map<String, String>> query = Entity.json(Map.of("query", "{ Jobs { id } }"));
+            // a java.time variable needs the Jackson modules
+            Entity<Map<String, ?>> query = Entity.json(Map.of("query", "{ Jobs { id } }",
+                    "variables", Map.of("since", LocalDate.of(2026, 1, 1))));
             JsonObject object = graphql.request(MediaType.APPLICATION_JSON).post(query, JsonObject.class);
             assertTrue(object.getJsonObject("data").getJsonArray("Jobs").contains(Map.of("id", job.id)),
                     object.encode());
