@@ -317,7 +317,7 @@ public class GenericBean<T> implements InjectableBean<T> {
                                 throw e.getCause();
                             }
                         }))
-                        .make().load(type.getClassLoader(), ClassLoadingStrategy.Default.INJECTION).getLoaded()
+                        .make().load(beanClass.getClassLoader(), ClassLoadingStrategy.Default.INJECTION).getLoaded()
                         .getDeclaredConstructors()[0], null);
             }
             return proxy;

@@ -3,7 +3,11 @@ package org.kie.kogito.index;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ManagedContext;
+
 import java.net.http.HttpResponse;
+import java.security.Principal;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,6 +28,17 @@ class StartTest {
         HttpResponse<String> base = TestSupport.send(TestSupport.request("/q/metrics/base"));
         assertTrue(base.body().contains("base_memory_usedHeap_bytes"), base.body());
         assertEquals(404, TestSupport.send(TestSupport.request("/q/metrics/nosuchscope")).statusCode());
+    }
+
+    @Test
+    void requestScopedBeanOfAJdkTypeIsProxied() {
+        ManagedContext requestContext = Arc.container().requestContext();
+        requestContext.activate();
+        try {
+            assertEquals("", Arc.container().instance(Principal.class).get().getName()); // the anonymous identity
+        } finally {
+            requestContext.terminate();
+        }
     }
 
     @Test
