@@ -5,6 +5,7 @@ import io.quarkus.deployment.steps.*;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.configuration.ProfileManager;
 
 /**
  * The application that a Quarkus build would generate: the static-init start-up tasks run when the
@@ -70,7 +71,7 @@ public class ApplicationImpl extends Application {
                 "agroal, cdi, hibernate-orm, hibernate-orm-panache, jdbc-postgresql, narayana-jta, oidc, "
                         + "reactive-routes, rest-client-reactive-jackson, security, smallrye-health, "
                         + "smallrye-metrics, vertx",
-                "prod", false, false);
+                ProfileManager.getActiveProfile(), false, false);
     }
 
     @Override
