@@ -144,6 +144,9 @@ public class Config {
             IntFunction collectionFactory = Set.class.isAssignableFrom(raw(elementType)) ? HashSet::new : ArrayList::new;
             Optional values = CONFIG.getOptionalValues(propertyName, converter(raw(typeArgument(elementType, 0)), field),
                     collectionFactory);
+            if (!optional && values.isEmpty() && CONFIG.getConfigValue(propertyName).getValue() != null)
+                return CONFIG.getValues(propertyName, converter(raw(typeArgument(elementType, 0)), field),
+                        collectionFactory); // set but empty: throws, as in Quarkus
             return optional ? values : values.orElseGet(() -> collectionFactory.apply(0));
         }
         Class<?> valueClass = rawType == OptionalInt.class ? Integer.class
@@ -152,7 +155,9 @@ public class Config {
         if (valueClass != raw(elementType)) // OptionalInt/Long/Double
             return configValue.isEmpty() ? rawType.getMethod("empty").invoke(null)
                     : rawType.getMethod("of", MethodType.methodType(valueClass).unwrap().returnType()).invoke(null, configValue.get());
-        return optional ? configValue : configValue.orElse(null); // null: keep the field's initial value
+        if (!optional && configValue.isEmpty() && CONFIG.getConfigValue(propertyName).getValue() != null)
+            return CONFIG.getValue(propertyName, converter(valueClass, field)); // set but empty: throws, as in Quarkus
+        return optional ? configValue : configValue.orElse(null); // null (unset): keep the field's initial value
     }
 
     private static Object create(Class<?> type) throws Exception {

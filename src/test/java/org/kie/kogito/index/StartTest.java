@@ -1,6 +1,7 @@
 package org.kie.kogito.index;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.arc.Arc;
@@ -39,6 +40,12 @@ class StartTest {
         } finally {
             requestContext.terminate();
         }
+    }
+
+    @Test
+    void settingGivenEmptyStopsTheStart() { // HTTP_PORT= must not start on a random port
+        var exception = assertThrows(IllegalStateException.class, () -> TestSupport.startJvm(8293, "-Dquarkus.http.port="));
+        assertTrue(exception.getMessage().startsWith("exited with 1"), exception.getMessage());
     }
 
     @Test
