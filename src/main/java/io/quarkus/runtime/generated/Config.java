@@ -142,11 +142,10 @@ public class Config {
         Type elementType = optional ? typeArgument(type, 0) : type;
         if (Collection.class.isAssignableFrom(raw(elementType))) {
             IntFunction collectionFactory = Set.class.isAssignableFrom(raw(elementType)) ? HashSet::new : ArrayList::new;
-            Optional values = CONFIG.getOptionalValues(propertyName, converter(raw(typeArgument(elementType, 0)), field),
-                    collectionFactory);
+            Converter elementConverter = converter(raw(typeArgument(elementType, 0)), field);
+            Optional values = CONFIG.getOptionalValues(propertyName, elementConverter, collectionFactory);
             if (!optional && values.isEmpty() && CONFIG.getConfigValue(propertyName).getValue() != null)
-                return CONFIG.getValues(propertyName, converter(raw(typeArgument(elementType, 0)), field),
-                        collectionFactory); // set but empty: throws, as in Quarkus
+                return CONFIG.getValues(propertyName, elementConverter, collectionFactory); // set but empty: throws, as in Quarkus
             return optional ? values : values.orElseGet(() -> collectionFactory.apply(0));
         }
         Class<?> valueClass = rawType == OptionalInt.class ? Integer.class
