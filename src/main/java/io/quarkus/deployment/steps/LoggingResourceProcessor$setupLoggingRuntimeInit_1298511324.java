@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts runtime logging with the log configs, three empty format and category lists, and the
- * console handler stored under "proxykey40".
+ * Starts runtime logging with the log configs, three empty handler and formatter lists, and the
+ * banner supplier stored under "proxykey40".
  */
 public class LoggingResourceProcessor$setupLoggingRuntimeInit_1298511324 implements StartupTask {
 
@@ -65,10 +65,10 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_1298511324 impleme
         LogConfig logConfig = (LogConfig) results[2];
         LogBuildTimeConfig logBuildTimeConfig = (LogBuildTimeConfig) results[3];
         // All three lists are new and empty. Slots 4/5, 6/7 and 8/9 each alias one ArrayList.
-        List categories = (List) results[5];
-        List consoleFormats = (List) results[7];
-        List fileFormats = (List) results[9];
-        RuntimeValue consoleHandlerValue = (RuntimeValue) context.getValue("proxykey40");
+        List additionalHandlers = (List) results[5];
+        List additionalNamedHandlers = (List) results[7];
+        List possibleFormatters = (List) results[9];
+        RuntimeValue bannerSupplier = (RuntimeValue) context.getValue("proxykey40");
         // Enum valueOf is exact and case-sensitive, so any other spelling throws
         // IllegalArgumentException. The false and null arguments below are positional and must
         // keep their order.
@@ -78,10 +78,10 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_1298511324 impleme
             logBuildTimeConfig,
             false,
             null,
-            categories,
-            consoleFormats,
-            fileFormats,
-            consoleHandlerValue,
+            additionalHandlers,
+            additionalNamedHandlers,
+            possibleFormatters,
+            bannerSupplier,
             mode
         );
     }
