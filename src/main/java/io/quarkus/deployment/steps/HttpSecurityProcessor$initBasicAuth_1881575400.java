@@ -43,8 +43,8 @@ public class HttpSecurityProcessor$initBasicAuth_1881575400 implements StartupTa
         // io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig
         results[2] = Config.HttpBuildTimeConfig;
         
-        HttpBuildTimeConfig buildTimeConfig2 = (HttpBuildTimeConfig) results[2];
-        Object basicAuth = ((HttpSecurityRecorder) results[0]).setupBasicAuth(buildTimeConfig2);
+        HttpBuildTimeConfig basicAuthBuildTimeConfig = (HttpBuildTimeConfig) results[2];
+        Object basicAuth = ((HttpSecurityRecorder) results[0]).setupBasicAuth(basicAuthBuildTimeConfig);
         // Consumers fetch this value by the exact key, so renaming it breaks the lookup.
         context.putValue("proxykey45", basicAuth);
     }

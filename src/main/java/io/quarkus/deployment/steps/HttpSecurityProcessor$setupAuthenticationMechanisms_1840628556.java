@@ -70,9 +70,9 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556 impl
         // the map below holds suppliers rather than the policies themselves.
         results[4] = ((AuthenticatedHttpSecurityPolicy) results[3]);
         
-        SupplierImpl supplierImpl = (SupplierImpl) results[5];
-        supplierImpl.setValue((AuthenticatedHttpSecurityPolicy) results[4]);
-        results[6] = supplierImpl;
+        SupplierImpl authenticatedSupplier = (SupplierImpl) results[5];
+        authenticatedSupplier.setValue(results[4]);
+        results[6] = authenticatedSupplier;
         
         // io.quarkus.vertx.http.runtime.security.SupplierImpl SupplierImpl
         results[9] = new SupplierImpl<>();
@@ -82,9 +82,9 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556 impl
         
         results[8] = ((DenySecurityPolicy) results[7]);
         
-        SupplierImpl supplierImpl2 = (SupplierImpl) results[9];
-        supplierImpl2.setValue((DenySecurityPolicy) results[8]);
-        results[10] = supplierImpl2;
+        SupplierImpl denySupplier = (SupplierImpl) results[9];
+        denySupplier.setValue(results[8]);
+        results[10] = denySupplier;
         
         // io.quarkus.vertx.http.runtime.security.SupplierImpl SupplierImpl
         results[13] = new SupplierImpl<>();
@@ -94,26 +94,23 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556 impl
         
         results[12] = ((PermitSecurityPolicy) results[11]);
         
-        SupplierImpl supplierImpl4 = (SupplierImpl) results[13];
-        supplierImpl4.setValue((PermitSecurityPolicy) results[12]);
-        results[14] = supplierImpl4;
+        SupplierImpl permitSupplier = (SupplierImpl) results[13];
+        permitSupplier.setValue(results[12]);
+        results[14] = permitSupplier;
         
         // Binds the names "authenticated", "deny" and "permit" to their suppliers. The keys must
         // stay distinct, since a repeated put replaces the earlier supplier.
-        HashMap hashMap5 = (HashMap) results[15];
-        SupplierImpl supplierImpl6 = (SupplierImpl) results[6];
-        hashMap5.put("authenticated", supplierImpl6);
-        SupplierImpl supplierImpl7 = (SupplierImpl) results[10];
-        hashMap5.put("deny", supplierImpl7);
-        SupplierImpl supplierImpl8 = (SupplierImpl) results[14];
-        hashMap5.put("permit", supplierImpl8);
-        results[16] = hashMap5;
+        HashMap policySuppliers = (HashMap) results[15];
+        policySuppliers.put("authenticated", results[6]);
+        policySuppliers.put("deny", results[10]);
+        policySuppliers.put("permit", results[14]);
+        results[16] = policySuppliers;
         
-        HttpBuildTimeConfig buildTimeConfig2 = (HttpBuildTimeConfig) results[2];
+        HttpBuildTimeConfig permissionsBuildTimeConfig = (HttpBuildTimeConfig) results[2];
         Map policies = (HashMap) results[16];
         // Uses the same recorder that built the handlers above, together with the policy map
         // assembled just before.
-        Object permissionsListener = recorder.initPermissions(buildTimeConfig2, policies);
+        Object permissionsListener = recorder.initPermissions(permissionsBuildTimeConfig, policies);
         context.putValue("proxykey38", permissionsListener);
     }
 }
