@@ -7,7 +7,8 @@ import io.quarkus.runtime.StartupTask;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
+
+import javax.ws.rs.Priorities;
 
 import org.jboss.resteasy.reactive.common.core.Serialisers;
 import org.jboss.resteasy.reactive.common.model.ResourceReader;
@@ -42,145 +43,121 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         
         // "proxykey138" must hold a BeanContainer; any other type fails the cast with
         // ClassCastException.
-        Object beanContainer = context.getValue("proxykey138");
         // io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter ClientJacksonMessageBodyWriter
-        org.jboss.resteasy.reactive.spi.BeanFactory writerFactory = recorder.factory("io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter", (BeanContainer) beanContainer);
+        BeanFactory objectWriterFactory = recorder.factory("io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter", (BeanContainer) context.getValue("proxykey138"));
         // The factory is stored and then read back under the same key, so the writer below
         // receives exactly this factory.
-        context.putValue("proxykey154", writerFactory);
+        context.putValue("proxykey154", objectWriterFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceWriter ResourceWriter
         results[2] = new ResourceWriter();
         
-        ResourceWriter resourceWriter = (ResourceWriter) results[2];
+        ResourceWriter objectWriter = (ResourceWriter) results[2];
         // Collections.singletonList is immutable, so later code cannot add media types to this
         // list.
-        resourceWriter.setMediaTypeStrings(Collections.singletonList("application/json"));
-        BeanFactory storedWriterFactory = (BeanFactory) context.getValue("proxykey154");
-        resourceWriter.setFactory(storedWriterFactory);
+        objectWriter.setMediaTypeStrings(Collections.singletonList("application/json"));
+        objectWriter.setFactory((BeanFactory) context.getValue("proxykey154"));
         // All three writers are registered with builtin false, while the three readers below use
         // builtin true.
-        resourceWriter.setBuiltin(false);
-        // All six readers and writers share priority 5000.
-        resourceWriter.setPriority(5000);
-        results[3] = resourceWriter;
+        objectWriter.setBuiltin(false);
+        // All six readers and writers share the user priority (5000).
+        objectWriter.setPriority(Priorities.USER);
+        results[3] = objectWriter;
         
-        Serialisers serialisers2 = (Serialisers) context.getValue("proxykey150");
-        ResourceWriter resourceWriter5 = (ResourceWriter) results[3];
         // Keyed by the class name "java.lang.Object". JsonArray and JsonObject get their own
         // writers registered separately below.
-        recorder.registerWriter(serialisers2, "java.lang.Object", resourceWriter5);
+        recorder.registerWriter((Serialisers) context.getValue("proxykey150"), "java.lang.Object", (ResourceWriter) results[3]);
         
-        Object beanContainer2 = context.getValue("proxykey138");
         // io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter VertxJsonArrayBasicMessageBodyWriter
-        org.jboss.resteasy.reactive.spi.BeanFactory writerFactory2 = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter", (BeanContainer) beanContainer2);
-        context.putValue("proxykey155", writerFactory2);
+        BeanFactory jsonArrayWriterFactory = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter", (BeanContainer) context.getValue("proxykey138"));
+        context.putValue("proxykey155", jsonArrayWriterFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceWriter ResourceWriter
         results[4] = new ResourceWriter();
         
-        ResourceWriter resourceWriter6 = (ResourceWriter) results[4];
-        resourceWriter6.setMediaTypeStrings(Collections.singletonList("application/json"));
-        BeanFactory storedWriterFactory2 = (BeanFactory) context.getValue("proxykey155");
-        resourceWriter6.setFactory(storedWriterFactory2);
-        resourceWriter6.setBuiltin(false);
-        resourceWriter6.setPriority(5000);
-        results[5] = resourceWriter6;
+        ResourceWriter jsonArrayWriter = (ResourceWriter) results[4];
+        jsonArrayWriter.setMediaTypeStrings(Collections.singletonList("application/json"));
+        jsonArrayWriter.setFactory((BeanFactory) context.getValue("proxykey155"));
+        jsonArrayWriter.setBuiltin(false);
+        jsonArrayWriter.setPriority(Priorities.USER);
+        results[5] = jsonArrayWriter;
         
-        Serialisers serialisers7 = (Serialisers) context.getValue("proxykey150");
-        ResourceWriter resourceWriter11 = (ResourceWriter) results[5];
-        recorder.registerWriter(serialisers7, "io.vertx.core.json.JsonArray", resourceWriter11);
+        recorder.registerWriter((Serialisers) context.getValue("proxykey150"), "io.vertx.core.json.JsonArray", (ResourceWriter) results[5]);
         
-        Object beanContainer3 = context.getValue("proxykey138");
         // io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter VertxJsonObjectBasicMessageBodyWriter
-        org.jboss.resteasy.reactive.spi.BeanFactory writerFactory3 = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter", (BeanContainer) beanContainer3);
-        context.putValue("proxykey156", writerFactory3);
+        BeanFactory jsonObjectWriterFactory = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter", (BeanContainer) context.getValue("proxykey138"));
+        context.putValue("proxykey156", jsonObjectWriterFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceWriter ResourceWriter
         results[6] = new ResourceWriter();
         
-        ResourceWriter resourceWriter12 = (ResourceWriter) results[6];
-        resourceWriter12.setMediaTypeStrings(Collections.singletonList("application/json"));
-        BeanFactory storedWriterFactory3 = (BeanFactory) context.getValue("proxykey156");
-        resourceWriter12.setFactory(storedWriterFactory3);
-        resourceWriter12.setBuiltin(false);
-        resourceWriter12.setPriority(5000);
-        results[7] = resourceWriter12;
+        ResourceWriter jsonObjectWriter = (ResourceWriter) results[6];
+        jsonObjectWriter.setMediaTypeStrings(Collections.singletonList("application/json"));
+        jsonObjectWriter.setFactory((BeanFactory) context.getValue("proxykey156"));
+        jsonObjectWriter.setBuiltin(false);
+        jsonObjectWriter.setPriority(Priorities.USER);
+        results[7] = jsonObjectWriter;
         
-        Serialisers serialisers13 = (Serialisers) context.getValue("proxykey150");
-        ResourceWriter resourceWriter17 = (ResourceWriter) results[7];
-        recorder.registerWriter(serialisers13, "io.vertx.core.json.JsonObject", resourceWriter17);
+        recorder.registerWriter((Serialisers) context.getValue("proxykey150"), "io.vertx.core.json.JsonObject", (ResourceWriter) results[7]);
         
-        Object beanContainer4 = context.getValue("proxykey138");
         // org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader JacksonBasicMessageBodyReader
-        org.jboss.resteasy.reactive.spi.BeanFactory readerFactory = recorder.factory("org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader", (BeanContainer) beanContainer4);
-        context.putValue("proxykey157", readerFactory);
+        BeanFactory objectReaderFactory = recorder.factory("org.jboss.resteasy.reactive.server.jackson.JacksonBasicMessageBodyReader", (BeanContainer) context.getValue("proxykey138"));
+        context.putValue("proxykey157", objectReaderFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceReader ResourceReader
         results[8] = new ResourceReader();
         
-        ResourceReader resourceReader = (ResourceReader) results[8];
-        resourceReader.setMediaTypeStrings(Collections.singletonList("application/json"));
-        BeanFactory storedReaderFactory = (BeanFactory) context.getValue("proxykey157");
-        resourceReader.setFactory(storedReaderFactory);
+        ResourceReader objectReader = (ResourceReader) results[8];
+        objectReader.setMediaTypeStrings(Collections.singletonList("application/json"));
+        objectReader.setFactory((BeanFactory) context.getValue("proxykey157"));
         // Readers are flagged builtin, unlike the writers above.
-        resourceReader.setBuiltin(true);
-        resourceReader.setPriority(5000);
-        results[9] = resourceReader;
+        objectReader.setBuiltin(true);
+        objectReader.setPriority(Priorities.USER);
+        results[9] = objectReader;
         
-        Serialisers serialisers20 = (Serialisers) context.getValue("proxykey150");
-        ResourceReader resourceReader5 = (ResourceReader) results[9];
         // Registration mirrors the writers: Object first, then JsonArray, then JsonObject.
-        recorder.registerReader(serialisers20, "java.lang.Object", resourceReader5);
+        recorder.registerReader((Serialisers) context.getValue("proxykey150"), "java.lang.Object", (ResourceReader) results[9]);
         
-        Object beanContainer5 = context.getValue("proxykey138");
         // io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader VertxJsonArrayBasicMessageBodyReader
-        org.jboss.resteasy.reactive.spi.BeanFactory readerFactory2 = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader", (BeanContainer) beanContainer5);
-        context.putValue("proxykey158", readerFactory2);
+        BeanFactory jsonArrayReaderFactory = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader", (BeanContainer) context.getValue("proxykey138"));
+        context.putValue("proxykey158", jsonArrayReaderFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceReader ResourceReader
         results[10] = new ResourceReader();
         
-        ResourceReader resourceReader6 = (ResourceReader) results[10];
-        resourceReader6.setMediaTypeStrings(Collections.singletonList("application/json"));
-        BeanFactory storedReaderFactory2 = (BeanFactory) context.getValue("proxykey158");
-        resourceReader6.setFactory(storedReaderFactory2);
-        resourceReader6.setBuiltin(true);
-        resourceReader6.setPriority(5000);
-        results[11] = resourceReader6;
+        ResourceReader jsonArrayReader = (ResourceReader) results[10];
+        jsonArrayReader.setMediaTypeStrings(Collections.singletonList("application/json"));
+        jsonArrayReader.setFactory((BeanFactory) context.getValue("proxykey158"));
+        jsonArrayReader.setBuiltin(true);
+        jsonArrayReader.setPriority(Priorities.USER);
+        results[11] = jsonArrayReader;
         
-        Serialisers serialisers24 = (Serialisers) context.getValue("proxykey150");
-        ResourceReader resourceReader11 = (ResourceReader) results[11];
-        recorder.registerReader(serialisers24, "io.vertx.core.json.JsonArray", resourceReader11);
+        recorder.registerReader((Serialisers) context.getValue("proxykey150"), "io.vertx.core.json.JsonArray", (ResourceReader) results[11]);
         
-        Object beanContainer6 = context.getValue("proxykey138");
         // io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader VertxJsonObjectBasicMessageBodyReader
-        org.jboss.resteasy.reactive.spi.BeanFactory readerFactory3 = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader", (BeanContainer) beanContainer6);
-        context.putValue("proxykey159", readerFactory3);
+        BeanFactory jsonObjectReaderFactory = recorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader", (BeanContainer) context.getValue("proxykey138"));
+        context.putValue("proxykey159", jsonObjectReaderFactory);
         
         // org.jboss.resteasy.reactive.common.model.ResourceReader ResourceReader
         results[12] = new ResourceReader();
         
-        ResourceReader resourceReader12 = (ResourceReader) results[12];
-        resourceReader12.setMediaTypeStrings(Collections.singletonList("application/json"));
-        BeanFactory storedReaderFactory3 = (BeanFactory) context.getValue("proxykey159");
-        resourceReader12.setFactory(storedReaderFactory3);
-        resourceReader12.setBuiltin(true);
-        resourceReader12.setPriority(5000);
-        results[13] = resourceReader12;
+        ResourceReader jsonObjectReader = (ResourceReader) results[12];
+        jsonObjectReader.setMediaTypeStrings(Collections.singletonList("application/json"));
+        jsonObjectReader.setFactory((BeanFactory) context.getValue("proxykey159"));
+        jsonObjectReader.setBuiltin(true);
+        jsonObjectReader.setPriority(Priorities.USER);
+        results[13] = jsonObjectReader;
         
-        Serialisers serialisers28 = (Serialisers) context.getValue("proxykey150");
-        ResourceReader resourceReader17 = (ResourceReader) results[13];
-        recorder.registerReader(serialisers28, "io.vertx.core.json.JsonObject", resourceReader17);
+        recorder.registerReader((Serialisers) context.getValue("proxykey150"), "io.vertx.core.json.JsonObject", (ResourceReader) results[13]);
         
         // java.util.HashMap HashMap
         results[14] = new HashMap<>();
         
         results[15] = ((HashMap) results[14]);
         
-        HashMap hashMap = (HashMap) results[15];
+        HashMap clientImplementations = (HashMap) results[15];
         // Both maps are empty. The second is immutable, so any put on it throws
         // UnsupportedOperationException.
-        recorder.setupClientProxies(hashMap, (Map) Collections.emptyMap());
+        recorder.setupClientProxies(clientImplementations, Collections.emptyMap());
     }
 }
