@@ -27,16 +27,15 @@ public class PanacheHibernateResourceProcessor$build113192693 implements Startup
         // java.util.HashMap HashMap
         results[2] = new HashMap<>();
         
-        HashMap hashMap = (HashMap) results[2];
+        HashMap entityToPersistenceUnit = (HashMap) results[2];
         // Keys are fully qualified class names, and all four map to the unit name "<default>". A
         // repeated key would overwrite its earlier entry.
-        hashMap.put("org.kie.kogito.index.postgresql.model.JobEntity", "<default>");
-        hashMap.put("org.kie.kogito.index.postgresql.model.ProcessInstanceEntity", "<default>");
-        hashMap.put("org.kie.kogito.index.postgresql.model.UserTaskInstanceEntity", "<default>");
-        hashMap.put("org.kie.kogito.persistence.postgresql.model.CacheEntity", "<default>");
-        results[3] = hashMap;
+        entityToPersistenceUnit.put("org.kie.kogito.index.postgresql.model.JobEntity", "<default>");
+        entityToPersistenceUnit.put("org.kie.kogito.index.postgresql.model.ProcessInstanceEntity", "<default>");
+        entityToPersistenceUnit.put("org.kie.kogito.index.postgresql.model.UserTaskInstanceEntity", "<default>");
+        entityToPersistenceUnit.put("org.kie.kogito.persistence.postgresql.model.CacheEntity", "<default>");
+        results[3] = entityToPersistenceUnit;
         
-        HashMap hashMap16 = (HashMap) results[3];
-        ((PanacheHibernateOrmRecorder) results[0]).setEntityToPersistenceUnit(hashMap16);
+        ((PanacheHibernateOrmRecorder) results[0]).setEntityToPersistenceUnit((HashMap) results[3]);
     }
 }

@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Builds a map from each entity class name to its own empty set and hands it to the recorder.
@@ -105,36 +104,23 @@ public class PanacheJpaCommonResourceProcessor$buildNamedQueryMap1089774281 impl
         
         // Each of the twelve keys receives a distinct empty HashSet, so adding to one set never
         // changes another. The keys must stay unique, or a later put replaces the earlier set.
-        HashMap hashMap = (HashMap) results[26];
-        Set set = (HashSet) results[3];
-        hashMap.put("org.kie.kogito.index.postgresql.model.NodeInstanceEntity", set);
-        Set set2 = (HashSet) results[5];
-        hashMap.put("org.kie.kogito.index.postgresql.model.JobEntity", set2);
-        Set set3 = (HashSet) results[7];
-        hashMap.put("org.kie.kogito.index.postgresql.model.ProcessInstanceEntity", set3);
-        Set set4 = (HashSet) results[9];
-        hashMap.put("org.kie.kogito.index.postgresql.model.UserTaskInstanceEntity", set4);
-        Set set5 = (HashSet) results[11];
-        hashMap.put("org.kie.kogito.persistence.postgresql.model.CacheEntity", set5);
-        Set set6 = (HashSet) results[13];
-        hashMap.put("org.kie.kogito.index.postgresql.model.AbstractEntity", set6);
-        Set set7 = (HashSet) results[15];
-        hashMap.put("org.kie.kogito.index.postgresql.model.AttachmentEntity", set7);
-        Set set8 = (HashSet) results[17];
-        hashMap.put("org.kie.kogito.index.postgresql.model.CommentEntity", set8);
-        Set set9 = (HashSet) results[19];
-        hashMap.put("org.kie.kogito.index.postgresql.model.MilestoneEntity", set9);
-        Set set10 = (HashSet) results[21];
+        HashMap namedQueryMap = (HashMap) results[26];
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.NodeInstanceEntity", results[3]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.JobEntity", results[5]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.ProcessInstanceEntity", results[7]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.UserTaskInstanceEntity", results[9]);
+        namedQueryMap.put("org.kie.kogito.persistence.postgresql.model.CacheEntity", results[11]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.AbstractEntity", results[13]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.AttachmentEntity", results[15]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.CommentEntity", results[17]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.MilestoneEntity", results[19]);
         // The Panache base types PanacheEntityBase and PanacheEntity are keyed here alongside the
         // application entities.
-        hashMap.put("io.quarkus.hibernate.orm.panache.PanacheEntityBase", set10);
-        Set set11 = (HashSet) results[23];
-        hashMap.put("org.kie.kogito.index.postgresql.model.ProcessInstanceErrorEntity", set11);
-        Set set12 = (HashSet) results[25];
-        hashMap.put("io.quarkus.hibernate.orm.panache.PanacheEntity", set12);
-        results[27] = hashMap;
+        namedQueryMap.put("io.quarkus.hibernate.orm.panache.PanacheEntityBase", results[21]);
+        namedQueryMap.put("org.kie.kogito.index.postgresql.model.ProcessInstanceErrorEntity", results[23]);
+        namedQueryMap.put("io.quarkus.hibernate.orm.panache.PanacheEntity", results[25]);
+        results[27] = namedQueryMap;
         
-        HashMap hashMap28 = (HashMap) results[27];
-        ((PanacheHibernateRecorder) results[0]).setNamedQueryMap(hashMap28);
+        ((PanacheHibernateRecorder) results[0]).setNamedQueryMap((HashMap) results[27]);
     }
 }
