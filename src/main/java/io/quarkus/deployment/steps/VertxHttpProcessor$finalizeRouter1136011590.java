@@ -55,9 +55,9 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
             ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) results[6] /* filter */).setPriority(300);
             results[7] /* filter */ = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) results[6] /* filter */);
 
-            ((java.util.Collection) results[8] /* filters */).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) results[3] /* filter */));
-            ((java.util.Collection) results[8] /* filters */).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) results[5] /* filter */));
-            ((java.util.Collection) results[8] /* filters */).add(((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) results[7] /* filter */));
+            ((java.util.Collection) results[8] /* filters */).add(results[3] /* filter */);
+            ((java.util.Collection) results[8] /* filters */).add(results[5] /* filter */);
+            ((java.util.Collection) results[8] /* filters */).add(results[7] /* filter */);
             // Slot 9 refers to the same list as slot 8.
             results[9] /* filters */ = ((java.util.List) results[8] /* filters */);
 
